@@ -1,0 +1,19 @@
+package com.cyvolio.riskcontral.bo;
+
+import com.cyvolio.common.util.PagedFliper;
+import com.cyvolio.common.util.Sheet;
+import com.cyvolio.riskcontral.vo.Noticecfg;
+
+/**
+ * Noticecfg operations: find by example record or id, paged query, insert, update, and delete by
+ * record or ids.
+ */
+public interface INoticecfgBo {
+	public Noticecfg findNoticecfg(Noticecfg data);
+	public Noticecfg findNoticecfgById(long id);
+	public Sheet<Noticecfg> queryNoticecfg(Noticecfg data,PagedFliper fliper);
+	public void insertNoticecfg(Noticecfg data);
+	public void updateNoticecfg(Noticecfg data);
+	public void deleteNoticecfg(Noticecfg data);
+	public void deleteNoticecfgByIds(long... ids);
+}

@@ -1,0 +1,22 @@
+package com.cyvolio.riskcontral.dao;
+
+import com.cyvolio.common.util.PagedFliper;
+import com.cyvolio.common.util.Sheet;
+import com.cyvolio.riskcontral.vo.Noticelog;
+
+public interface INoticelogDao {
+	
+	public Noticelog findNoticelog(Noticelog data);
+	
+	public Noticelog findNoticelogById(long id);
+	
+	public Sheet<Noticelog> queryNoticelog(Noticelog data, PagedFliper fliper);
+	
+	public void insertNoticelog(Noticelog data);
+
+	public void updateNoticelog(Noticelog data);
+	
+	public void deleteNoticelog(Noticelog data);
+	
+	public void deleteNoticelogByIds(long... ids);
+}
