@@ -236,7 +236,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 				holiday.setEdittime(now());
 				holidayMap.put(f.format(c.getTime()), holiday);
 			}
-			else if(chineseDate.equals("8-5"))
+			else if(chineseDate.equals("8-15"))
 			{
 				holiday = new Holiday();
 				holiday.setName("中秋节");

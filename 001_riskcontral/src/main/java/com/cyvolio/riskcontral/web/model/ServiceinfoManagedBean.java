@@ -186,7 +186,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			alertJS("\u9996\u6b21\u8fd0\u884c\u65f6\u95f4\u683c\u5f0f\u5fc5\u987b\u4e3a[yyyy-MM-dd HH:mm:ss]");
 			return "";
 		}
-		if(isNotEmpty(serviceinfo.getEdittime()) && !validateDate(serviceinfo.getEdittime())){
+		if(isNotEmpty(serviceinfo.getEndtime()) && !validateDate(serviceinfo.getEndtime())){
 			alertJS("\u7ed3\u675f\u65f6\u95f4\u683c\u5f0f\u5fc5\u987b\u4e3a[yyyy-MM-dd HH:mm:ss]");
 			return "";
 		}
@@ -261,9 +261,6 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			if(oldInuse.equals("0")&&newInuse.equals("1")){//变成可用重置日志
 				serviceinfo.setIsnew("1");
 			}//end if
-			else{//不重置
-				serviceinfo.setIsnew("2");
-			}
 			
 			serviceinfo.setEditby(userlogo);
 			serviceinfo.setEdittime(DatetimeUtil.now());

@@ -66,7 +66,7 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements Ser
 		}
 		
 		// 校验结束时间是否正确
-		if(isNotEmpty(serviceinfo.getEdittime()) && !validateDate(serviceinfo.getEdittime()) ){
+		if(isNotEmpty(serviceinfo.getEndtime()) && !validateDate(serviceinfo.getEndtime()) ){
 			alertJS("结束时间格式必须为[yyyy-MM-dd HH:mm:ss]");
 			return "";
 		}

@@ -209,7 +209,7 @@ public class HolidayManagedBean extends BaseManagedBean{
 				holiday.setEditby(currentUserLogo());
 				holiday.setEdittime(now());
 				holidayMap.put(f.format(c.getTime()), holiday);
-			}else if(chineseDate.equals("8-5")){
+			}else if(chineseDate.equals("8-15")){
 				holiday = new Holiday();
 				holiday.setName("中秋节");
 				holiday.setDate(f.format(c.getTime()));

@@ -6,7 +6,7 @@ import com.cyvolio.common.util.PagedFliper;
 import com.cyvolio.common.util.Sheet;
 import com.cyvolio.riskcontral.vo.Noticecfg;
 import com.cyvolio.riskcontral.vo.Serviceinfo;
-import com.cyvolio.riskcontrol.vo.Libclassd;
+import com.cyvolio.riskcontral.vo.Libclassd;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -207,8 +207,8 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			}
 		}
 		//结束时间
-		if (isNotEmpty(serviceinfo.getEdittime())) {
-			if (!validateDate(serviceinfo.getEdittime())) {
+		if (isNotEmpty(serviceinfo.getEndtime())) {
+			if (!validateDate(serviceinfo.getEndtime())) {
 				alertJS("结束时间格式必须为[yyyy-MM-dd HH:mm:ss]");
 				return "";
 			}

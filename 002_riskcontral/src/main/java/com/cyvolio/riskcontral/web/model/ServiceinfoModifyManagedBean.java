@@ -77,8 +77,8 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements
 			return "";
 		}
 
-		if (isNotEmpty(serviceinfo.getEdittime())
-				&& !validateDate(serviceinfo.getEdittime())) {
+		if (isNotEmpty(serviceinfo.getEndtime())
+				&& !validateDate(serviceinfo.getEndtime())) {
 			this.alertJS("结束时间格式必须为[yyyy-MM-dd HH:mm:ss]");
 			return "";
 		}
