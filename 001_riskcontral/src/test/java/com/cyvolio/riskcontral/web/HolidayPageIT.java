@@ -44,7 +44,7 @@ public class HolidayPageIT extends ConsoleSupport {
 		for (Map<String, Object> row : db.queryForList("select date, name from holiday where date >= ?", NEXT_YEAR + "-01-01")) {
 			names.put((String) row.get("date"), (String) row.get("name"));
 		}
-		assertFalse(names.containsKey(NEXT_YEAR + "-03-04") && "stale".equals(names.get(NEXT_YEAR + "-03-04")));
+		assertFalse("stale".equals(names.get(NEXT_YEAR + "-03-04")));
 		assertEquals("元旦", names.get(NEXT_YEAR + "-01-01"));
 		assertEquals("十一国庆节", names.get(NEXT_YEAR + "-10-01"));
 		if (NEXT_YEAR == 2027) {
@@ -57,12 +57,16 @@ public class HolidayPageIT extends ConsoleSupport {
 			String date = String.format("%tF", day);
 			if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 				assertTrue(date, names.containsKey(date));
-			} else if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && !names.containsKey(date) || "星期六".equals(names.get(date))) {
-				boolean big = names.containsKey(date);
-				assertTrue(date, lastSaturday == null || lastSaturday != big);
-				lastSaturday = big;
 			} else if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-				lastSaturday = null;
+				// A festival hides whether its Saturday was a big week; the others alternate.
+				String name = names.get(date);
+				if (name == null || name.equals("星期六")) {
+					boolean big = name != null;
+					assertTrue(date, lastSaturday == null || lastSaturday != big);
+					lastSaturday = big;
+				} else {
+					lastSaturday = null;
+				}
 			}
 			day.add(Calendar.DAY_OF_MONTH, 1);
 		}
