@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.nlf.calendar.Lunar;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -47,10 +48,10 @@ public class HolidayPageIT extends ConsoleSupport {
 		assertFalse("stale".equals(names.get(NEXT_YEAR + "-03-04")));
 		assertEquals("元旦", names.get(NEXT_YEAR + "-01-01"));
 		assertEquals("十一国庆节", names.get(NEXT_YEAR + "-10-01"));
-		if (NEXT_YEAR == 2027) {
-			assertEquals("中秋节", names.get("2027-09-15"));
-			assertEquals("春节", names.get("2027-02-06"));
-		}
+		// National day keeps the days it shares with the Mid-Autumn festival (as in 2028).
+		String midAutumn = Lunar.fromYmd(NEXT_YEAR, 8, 15).getSolar().toYmd();
+		assertEquals(midAutumn.matches(".*-10-0[123]") ? "十一国庆节" : "中秋节", names.get(midAutumn));
+		assertEquals("春节", names.get(Lunar.fromYmd(NEXT_YEAR, 1, 1).getSolar().toYmd()));
 		Calendar day = new GregorianCalendar(NEXT_YEAR, Calendar.JANUARY, 1);
 		Boolean lastSaturday = null;
 		while (day.get(Calendar.YEAR) == NEXT_YEAR) {

@@ -56,6 +56,13 @@ public class MonitorlogPageIT extends ConsoleSupport {
 		String table = page.getHtmlElementById("logs").asNormalizedText();
 		assertEquals("2", page.getHtmlElementById("rowcount").asNormalizedText());
 		assertTrue(table, table.contains("W101\twatched\t1\ta\t2") && table.contains("W101\twatched\t1\tb\t3"));
+
+		// Grouped after paging: the query starts again from page 1 of the one grouped row.
+		page.getElementByName("pageSize").setAttribute("value", "1");
+		page = click(click(page, "query"), "next");
+		select(page, "handletype", "0");
+		page = click(page, "query");
+		assertTrue(page.getHtmlElementById("logs").asNormalizedText().contains("W101\twatched\t1\t服务运行正常\t5"));
 	}
 
 	@Test
@@ -75,8 +82,7 @@ public class MonitorlogPageIT extends ConsoleSupport {
 		fill(page, "fromdate", "2020-01-01", "servicenolike", "", "servicename", "", "logstatus", "0");
 		select(page, "serviceno", "W101");
 		page.getElementByName("pageSize").setAttribute("value", "1");
-		page.getElementByName("pageNo").setAttribute("value", "2");
-		page = click(page, "query");
+		page = click(click(page, "query"), "next");
 		assertEquals("2", page.getHtmlElementById("rowcount").asNormalizedText());
 		assertTrue(page.getHtmlElementById("logs").asNormalizedText().contains("old"));
 	}

@@ -20,16 +20,20 @@ public class NoticecfgPageIT extends ConsoleSupport {
 	@Test
 	public void listsAddsEditsAndDeletesNotifiers() throws Exception {
 		HtmlPage page = open("noticecfg.xhtml");
-		fill(page, "noticeno", "W01", "noticename", "night shift", "mobile", "123");
+		fill(page, "noticeno", "W01", "noticename", "night shift", "email", "w@example.org", "mobile", "123");
 		select(page, "inuse", "1");
 		page = click(page, "add");
 		assertTrue(page.getHtmlElementById("notifiers").asNormalizedText().contains("night shift"));
 		Map<String, Object> row = db.queryForMap("select * from noticecfg where noticeno='W01'");
 		assertEquals("admin", row.get("editby"));
 
-		fill(page, "seqid", "" + row.get("seqid"), "noticeno", "W01", "noticename", "day shift");
+		// The row's edit link brings the row into the form: only the name is retyped.
+		page = click(page, "edit" + row.get("seqid"));
+		fill(page, "noticename", "day shift");
 		page = click(page, "edit");
-		assertEquals("day shift", db.queryForObject("select noticename from noticecfg where noticeno='W01'", String.class));
+		Map<String, Object> edited = db.queryForMap("select * from noticecfg where noticeno='W01'");
+		assertEquals("day shift", edited.get("noticename"));
+		assertEquals("w@example.org 123 1", edited.get("email") + " " + edited.get("mobile") + " " + edited.get("inuse"));
 
 		fill(page, "noticeno", "W01");
 		page = click(page, "query");

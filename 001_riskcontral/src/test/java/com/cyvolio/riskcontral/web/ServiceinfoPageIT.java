@@ -46,8 +46,10 @@ public class ServiceinfoPageIT extends ConsoleSupport {
 		fill(page, "serviceno", "W0");
 		page.getElementByName("sortColumn").setAttribute("value", "serviceno asc");
 		page.getElementByName("pageSize").setAttribute("value", "5");
-		page.getElementByName("pageNo").setAttribute("value", "3");
 		page = click(page, "query");
+		assertEquals("disabled", page.getHtmlElementById("previous").getAttribute("disabled"));
+		page = click(click(page, "next"), "next");
+		assertTrue(page.getHtmlElementById("next").hasAttribute("disabled"));
 		String table = page.getHtmlElementById("services").asNormalizedText();
 		assertTrue(table, table.contains("W011") && table.contains("W012") && !table.contains("W010"));
 		assertEquals("12", page.getHtmlElementById("rowcount").asNormalizedText());
@@ -92,6 +94,9 @@ public class ServiceinfoPageIT extends ConsoleSupport {
 			assertTrue(bad[2], text(page).contains(bad[2]));
 			fill(page, "firsttime", "", "endtime", "");
 		}
+		fill(page, "ignorestarttime", "", "ignoreendtime", "", "intervaltime", "5 min");
+		page = click(page, "save");
+		assertTrue(page.getHtmlElementById("messages").asNormalizedText().contains("intervaltime"));
 		assertEquals(0, count("select count(*) from serviceinfo where serviceno='W002'"));
 
 		page = open("serviceinfo.xhtml");
