@@ -61,6 +61,9 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao {
             sql += whereBuilder.toString();
             countsql += whereBuilder.toString();
         }
+        if (groupbyBuilder != null) {
+            countsql = "select count(*) from (" + sql + groupbyBuilder.toString() + ") t";
+        }
         logger.info("countsql: " + countsql);
         int count = getSingleInt(countsql);
         if (count <= 0) {
@@ -70,7 +73,7 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao {
             sql += groupbyBuilder.toString();
         }
         if (fliper != null) {
-            if (isNotEmpty(fliper.getSortColumn())) {
+            if (OrderBy.isValid(fliper.getSortColumn())) {
                 sql += " order by " + fliper.getSortColumn();
             }
             sql += fliper.limitsql(count);
@@ -90,6 +93,9 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao {
             sql += whereBuilder.toString();
             countsql += whereBuilder.toString();
         }
+        if (groupbyBuilder != null) {
+            countsql = "select count(*) from (" + sql + groupbyBuilder.toString() + ") t";
+        }
         logger.info("countsql: " + countsql);
         int count = getSingleInt(countsql);
         if (count <= 0) {
@@ -99,7 +105,7 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao {
             sql += groupbyBuilder.toString();
         }
         if (fliper != null) {
-            if (isNotEmpty(fliper.getSortColumn())) {
+            if (OrderBy.isValid(fliper.getSortColumn())) {
                 sql += " order by " + fliper.getSortColumn();
             }
             sql += fliper.limitsql(count);

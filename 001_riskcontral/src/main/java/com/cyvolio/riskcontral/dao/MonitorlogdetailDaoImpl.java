@@ -69,7 +69,7 @@ public class MonitorlogdetailDaoImpl extends JdbcBaseDao implements IMonitorlogd
         }
         sql += whereBuilder.toString();
         if (fliper != null) {
-            if (isNotEmpty(fliper.getSortColumn())) {
+            if (OrderBy.isValid(fliper.getSortColumn())) {
                 sql += " order by " + fliper.getSortColumn();
             }
             sql += fliper.limitsql(count);

@@ -88,7 +88,7 @@ public class MonitorlogFacadeTest extends DbSupport {
 		facade.insertMonitorlog(log("F02", "1", "2026-01-02 10:00:00", 4));
 		StringBuilder where = new StringBuilder(" where a.serviceno like 'F%' and a.serviceno=b.serviceno and b.inuse='1' ");
 		Sheet<Monitorlog> joined = facade.queryMonitorlog(null, where, new StringBuilder(" group by a.serviceno,a.times "), null);
-		assertEquals(2, joined.getRowcount());
+		assertEquals(1, joined.getRowcount());
 		assertEquals(1, joined.getDatas().size());
 
 		PagedFliper fliper = new PagedFliper();
@@ -97,6 +97,7 @@ public class MonitorlogFacadeTest extends DbSupport {
 		assertEquals(3, alone.getRowcount());
 		assertEquals("F02", alone.getDatas().get(0).getServiceno());
 		assertEquals(0, facade.queryMonitorlogOnly(null, new StringBuilder(" where a.serviceno='F09'"), null, fliper).getRowcount());
+		assertEquals(2, facade.queryMonitorlogOnly(null, new StringBuilder(" where a.serviceno like 'F%'"), new StringBuilder(" group by a.serviceno"), fliper).getRowcount());
 	}
 
 	@Test

@@ -72,6 +72,11 @@ public class HolidayPageIT extends ConsoleSupport {
 			day.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		assertTrue(text(page).contains(NEXT_YEAR + "-10-01:十一国庆节"));
+
+		// A past year has no days left to generate, so the holidays after today stay.
+		select(page, "curYear", "" + (NEXT_YEAR - 2));
+		click(page, "generate");
+		assertEquals(names.size(), count("select count(*) from holiday where date >= ?", NEXT_YEAR + "-01-01"));
 	}
 
 	@Test

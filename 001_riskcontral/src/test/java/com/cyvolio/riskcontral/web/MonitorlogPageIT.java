@@ -41,6 +41,15 @@ public class MonitorlogPageIT extends ConsoleSupport {
 		assertTrue(table, table.contains("W101\twatched\t1\t服务运行正常\t5"));
 		assertTrue(table, table.contains("W101\twatched\t0\t服务运行异常\t4"));
 		assertTrue(page.getHtmlElementById("serviceno").asXml().contains("watched"));
+
+		// Narrowed on page 2 of 3, next keeps to the one grouped row that is left.
+		fill(page, "servicename", "");
+		page.getElementByName("pageSize").setAttribute("value", "1");
+		page = click(click(page, "query"), "next");
+		fill(page, "servicename", "watch", "logstatus", "0");
+		page = click(page, "next");
+		assertEquals("1", page.getHtmlElementById("rowcount").asNormalizedText());
+		assertTrue(page.getHtmlElementById("logs").asNormalizedText().contains("W101\twatched\t0\t服务运行异常\t4"));
 	}
 
 	@Test
@@ -52,6 +61,8 @@ public class MonitorlogPageIT extends ConsoleSupport {
 		select(page, "serviceno", "W101");
 		select(page, "handletype", "1");
 		fill(page, "logstatus", "1");
+		// A sort that is no list of columns is left out.
+		page.getElementByName("sortColumn").setAttribute("value", "times dsc");
 		page = click(page, "query");
 		String table = page.getHtmlElementById("logs").asNormalizedText();
 		assertEquals("2", page.getHtmlElementById("rowcount").asNormalizedText());
@@ -73,6 +84,7 @@ public class MonitorlogPageIT extends ConsoleSupport {
 				+ "('W102', 'other', '0', 'other today', ?)", today + " 00:00:01", today + " 23:59:59");
 		HtmlPage page = open("monitorlogdetail.xhtml");
 		fill(page, "servicenolike", "W1", "servicename", "watch");
+		page.getElementByName("sortColumn").setAttribute("value", "logtime dsc");
 		page = click(page, "query");
 		assertEquals(today, value(page, "fromdate"));
 		assertEquals(today, value(page, "todate"));
@@ -82,6 +94,7 @@ public class MonitorlogPageIT extends ConsoleSupport {
 		fill(page, "fromdate", "2020-01-01", "servicenolike", "", "servicename", "", "logstatus", "0");
 		select(page, "serviceno", "W101");
 		page.getElementByName("pageSize").setAttribute("value", "1");
+		page.getElementByName("sortColumn").setAttribute("value", "logtime desc");
 		page = click(click(page, "query"), "next");
 		assertEquals("2", page.getHtmlElementById("rowcount").asNormalizedText());
 		assertTrue(page.getHtmlElementById("logs").asNormalizedText().contains("old"));

@@ -136,6 +136,12 @@ public class ServiceinfoPageIT extends ConsoleSupport {
 		assertEquals("2", row("W003").get("isnew"));
 		assertEquals("touched", row("W003").get("remark"));
 		assertEquals(1, count("select count(*) from serviceinfo where serviceno='W003'"));
+
+		// A stored service without an end time is modified on either page.
+		db.update("insert into serviceinfo (serviceno, servicename, inuse) values ('W004', 'no end', '1'), ('W005', 'no end', '1')");
+		click(open("serviceinfo.xhtml?editserviceno=W004"), "modify");
+		click(open("serviceinfomodify.xhtml?editserviceno=W005"), "modify");
+		assertEquals(2, count("select count(*) from serviceinfo where serviceno in ('W004', 'W005') and isnew='2'"));
 	}
 
 	@Test

@@ -81,6 +81,9 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao{
 			sql = sql+whereBuilder.toString();
 			countsql = countsql+whereBuilder.toString();
 		}
+		if(groupbyBuilder!=null){
+			countsql = "select count(*) from ("+sql+groupbyBuilder.toString()+") t";
+		}
 		logger.info("countsql: "+countsql);
 		int count = this.getSingleInt(countsql);
 		if(count <=0)
@@ -89,7 +92,7 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao{
 			sql += groupbyBuilder.toString();
 		}
 		if(fliper!=null){
-			if(isNotEmpty(fliper.getSortColumn())){
+			if(OrderBy.isValid(fliper.getSortColumn())){
 				sql += " order by " + fliper.getSortColumn();
 			}
 			sql += fliper.limitsql(count);
@@ -106,6 +109,9 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao{
 			sql += whereBuilder.toString();
 			countsql += whereBuilder.toString();
 		}
+		if(groupbyBuilder!=null){
+			countsql = "select count(*) from ("+sql+groupbyBuilder.toString()+") t";
+		}
 		logger.info("countsql: "+countsql);
 		int count = this.getSingleInt(countsql);
 		if(count <=0)
@@ -114,7 +120,7 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao{
 			sql += groupbyBuilder.toString();
 		}
 		if(fliper!=null){
-			if(isNotEmpty(fliper.getSortColumn())){
+			if(OrderBy.isValid(fliper.getSortColumn())){
 				sql += " order by " + fliper.getSortColumn();
 			}
 			sql += fliper.limitsql(count);

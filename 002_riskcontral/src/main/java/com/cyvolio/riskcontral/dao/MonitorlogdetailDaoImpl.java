@@ -49,7 +49,7 @@ public class MonitorlogdetailDaoImpl extends JdbcBaseDao implements IMonitorlogd
 			return Sheet.EMPTY;
 		sql += whereBuilder.toString();
 		if(fliper!=null){
-			if(isNotEmpty(fliper.getSortColumn())){
+			if(OrderBy.isValid(fliper.getSortColumn())){
 				sql += " order by " + fliper.getSortColumn();
 			}
 			sql += fliper.limitsql(count);

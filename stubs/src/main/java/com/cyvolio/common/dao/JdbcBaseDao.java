@@ -66,7 +66,13 @@ public abstract class JdbcBaseDao extends JdbcDaoSupport {
 		return select(data, sql, args.toArray());
 	}
 
-	/** One page of findObjects, sorted and paged by the fliper; Sheet.EMPTY when nothing matches. */
+	/** A sort column that may go into an order by: column names, each with an optional asc or desc. */
+	private static final String SORT_COLUMN = "\\s*[\\w.]+(\\s+(?i:asc|desc))?(\\s*,\\s*[\\w.]+(\\s+(?i:asc|desc))?)*\\s*";
+
+	/**
+	 * One page of findObjects, sorted and paged by the fliper (a sort column of another form is
+	 * left out); Sheet.EMPTY when nothing matches.
+	 */
 	@SuppressWarnings("unchecked")
 	public <T> Sheet<T> findPagedObjects(T data, String where, PagedFliper fliper) {
 		List<Object> args = new ArrayList<Object>();
@@ -77,7 +83,7 @@ public abstract class JdbcBaseDao extends JdbcDaoSupport {
 			return Sheet.EMPTY;
 		}
 		if (fliper != null) {
-			if (isNotEmpty(fliper.getSortColumn())) {
+			if (isNotEmpty(fliper.getSortColumn()) && fliper.getSortColumn().matches(SORT_COLUMN)) {
 				sql += " order by " + fliper.getSortColumn();
 			}
 			sql += fliper.limitsql(rowcount);

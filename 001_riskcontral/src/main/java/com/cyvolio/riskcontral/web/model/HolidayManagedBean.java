@@ -105,6 +105,11 @@ public class HolidayManagedBean extends BaseManagedBean {
 		Calendar c = Calendar.getInstance();
 		
 		int year = curYear;
+		// A past year has no days from today on, so nothing is generated and nothing deleted.
+		if(year<c.get(Calendar.YEAR))
+		{
+			return "";
+		}
 		//大星期
 		boolean bigWeek = curBigWeek;
 		//根据元旦是否是大星期调整bigweek
@@ -113,7 +118,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 			c.set(year, 0, 1);
 			try {
 				//将当前时间格式化为yyyy-mm-dd并转换为Date类型,便于计算与元旦距离
-				Date d = new SimpleDateFormat("yyyy-mm-dd").parse(f.format(c.getTime()));
+				Date d = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
 				Date d2 = Calendar.getInstance().getTime();//当前时间
 				//毫秒数
 				long milliseconds = d.getTime() - d2.getTime();

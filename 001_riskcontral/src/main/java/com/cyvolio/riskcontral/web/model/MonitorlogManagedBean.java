@@ -22,8 +22,8 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 
 	private static final Logger logger = Logger.getLogger(MonitorlogManagedBean.class);
 	
-	private static Map<String,String> servicenameMap;
-	private static SelectItem[] servicenameItem;
+	private Map<String,String> servicenameMap;
+	private SelectItem[] servicenameItem;
 	
 	//转义SQL字符串字面量中的引号与反斜杠
 	private static String escapeSql(String value)
@@ -137,7 +137,9 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			
 			int pageSize = fliper.getPageSize();
 			
-			int currentPageNo = fliper.getPageNo();
+			// The page is kept within the pages that the grouped rows fill.
+			int currentPageNo = Math.max(1, Math.min(fliper.getPageNo(), (list2.size()+pageSize-1)/pageSize));
+			fliper.setPageNo(currentPageNo);
 			
 			int toindex = currentPageNo*pageSize;
 			if(toindex >list2.size())

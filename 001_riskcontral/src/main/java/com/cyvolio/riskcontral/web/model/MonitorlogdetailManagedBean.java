@@ -26,8 +26,8 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 
 	private static final Logger logger = Logger
 			.getLogger(MonitorlogdetailManagedBean.class);
-	private static Map<String,String> servicenameMap;
-	private static SelectItem[] servicenameItem;
+	private Map<String,String> servicenameMap;
+	private SelectItem[] servicenameItem;
 	/**
 	 * 获取监控日志详情
 	 *

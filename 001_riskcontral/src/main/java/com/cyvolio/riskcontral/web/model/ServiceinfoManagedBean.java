@@ -30,17 +30,17 @@ import org.apache.log4j.Logger;
 public class ServiceinfoManagedBean extends BaseManagedBean implements Serializable{
 	private static final Logger logger = Logger.getLogger(ServiceinfoManagedBean.class);
 	private static final long serialVersionUID = -2699885066305252345L;
-	private static Map<String,String> servicetypeMap;
-	private static SelectItem[] servicetypeItem;
-	private static Map<String,String> isnewMap;
-	private static SelectItem[] isnewItem;
+	private Map<String,String> servicetypeMap;
+	private SelectItem[] servicetypeItem;
+	private Map<String,String> isnewMap;
+	private SelectItem[] isnewItem;
 	private String importId="";
 	private String techMenStr="";
 	private String vagueServiceName ="";
-	private static List<Noticecfg> techMen = new ArrayList<Noticecfg>();
-	private static List<Noticecfg> curTechMen = new ArrayList<Noticecfg>();
-	private static List<Serviceinfo> allService = new ArrayList<Serviceinfo>();
-	private static SelectItem[] noticeItem;
+	private List<Noticecfg> techMen = new ArrayList<Noticecfg>();
+	private List<Noticecfg> curTechMen = new ArrayList<Noticecfg>();
+	private List<Serviceinfo> allService = new ArrayList<Serviceinfo>();
+	private SelectItem[] noticeItem;
 	
 	public SelectItem[] getNoticeItem() {
 		Noticecfg noticecfg = new Noticecfg();
@@ -69,7 +69,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		noticecfg.setInuse("1");
 		Sheet<Noticecfg> sheet=this.facade.queryNoticecfg(noticecfg, null);
 		techMen.clear();
-		// The static list is cleared before it is replaced. When there are no rows it becomes a
+		// The list is cleared before it is replaced. When there are no rows it becomes a
 		// fresh empty list, never null.
 		if(sheet.getRowcount()>0)
 			techMen = (List<Noticecfg>) sheet.getDatas();
@@ -80,7 +80,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	}
 	
 	public void setTechMen(List<Noticecfg> techMen) {
-		ServiceinfoManagedBean.techMen = techMen;
+		this.techMen = techMen;
 	}
 	
 	/**
@@ -102,12 +102,12 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		return curTechMen;
 	}
 	
-	public static void setCurTechMen(List<Noticecfg> curTechMen) {
-		ServiceinfoManagedBean.curTechMen = curTechMen;
+	public void setCurTechMen(List<Noticecfg> curTechMen) {
+		this.curTechMen = curTechMen;
 	}
 
-	public static void setAllService(List<Serviceinfo> allService) {
-		ServiceinfoManagedBean.allService = allService;
+	public void setAllService(List<Serviceinfo> allService) {
+		this.allService = allService;
 	}
 	
 	public String getImportId() {
@@ -249,7 +249,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			//判断 服务结束时间是否发生了变化
 			String oldEndtime = dataServiceinfo.getEndtime();
 			String newEndtime = serviceinfo.getEndtime();
-			if(!oldEndtime.equals(newEndtime)){
+			if(isEmpty(oldEndtime) ? isNotEmpty(newEndtime) : !oldEndtime.equals(newEndtime)){
 				serviceinfo.setIsnew("1");//重置日志
 			}//end if
 			else{
@@ -277,15 +277,15 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	}
 	
 	/**
-	 * Returns true only if the text parses with the full date-time pattern; the parsed value
-	 * itself is not used.
+	 * Returns true only if the text parses with the full date-time pattern and formats back to the
+	 * same text, so a field out of its range or trailing text is refused.
 	 */
 	boolean validateDate(String date){
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //设置日期格式 
 		Date firstStartDate = new Date();
 		try{
 			firstStartDate = simpleDateFormat.parse(date);
-			return true;
+			return simpleDateFormat.format(firstStartDate).equals(date);
 		}catch(Exception e){
 			logger.error("\u65f6\u95f4\u683c\u5f0f\u9519\u8bef\uff1a"+e.getMessage());
 			return false;

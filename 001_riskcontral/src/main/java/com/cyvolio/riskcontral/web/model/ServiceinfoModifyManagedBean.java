@@ -131,7 +131,7 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements Ser
 			String newEndtime = serviceinfo.getEndtime();
 			// A changed end time marks the record with isnew "1" so that a new policy version is
 			// made. An unchanged end time keeps "2".
-			if(!oldEndtime.equals(newEndtime)){
+			if(isEmpty(oldEndtime) ? isNotEmpty(newEndtime) : !oldEndtime.equals(newEndtime)){
 				serviceinfo.setIsnew("1");
 			}else {
 				serviceinfo.setIsnew("2");
@@ -163,8 +163,8 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements Ser
 	 * 时间格式校验
 	 */
 	boolean validateDate(String date){
-		// The parser is lenient by default and stops at the end of the pattern, so out-of-range
-		// fields roll over and trailing text is ignored.
+		// The parser is lenient and stops at the end of the pattern, so the date must format back to
+		// the same text: out-of-range fields and trailing text are refused.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date firstStartDate = new Date();
 		try {
@@ -173,7 +173,7 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements Ser
 			logger.error("时间格式错误：" + e.getMessage());
 			return false;
 		}
-		return true;
+		return simpleDateFormat.format(firstStartDate).equals(date);
 	}
 
 }

@@ -117,12 +117,16 @@ public class HolidayManagedBean extends BaseManagedBean{
 		DateFormat f = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c = Calendar.getInstance();
 		int year = this.curYear;
+		// A past year has no days from today on, so nothing is generated and nothing deleted.
+		if(year<c.get(Calendar.YEAR)){
+			return "";
+		}
 		boolean bigWeek = curBigWeek;
 		if(year >c.get(Calendar.YEAR)){
 			c.set(year, Calendar.JANUARY, 1);
 			// 按与今天相隔的周数推算该年第一周是否为大星期
 			try {
-				Date date2 = new SimpleDateFormat("yyyy-mm-dd").parse(f.format(c.getTime()));
+				Date date2 = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
 				long l = date2.getTime() - Calendar.getInstance().getTime().getTime();
 				int days = (int)(l/(1000*3600*24)); 
 				int weeks = days/7;

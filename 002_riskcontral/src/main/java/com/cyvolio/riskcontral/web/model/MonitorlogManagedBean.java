@@ -21,8 +21,8 @@ import org.apache.log4j.Logger;
 public class MonitorlogManagedBean extends BaseManagedBean {
 
 	private static final Logger logger = Logger.getLogger(MonitorlogManagedBean.class); 
-	private static Map<String, String> servicenameMap;
-	private static SelectItem[] servicenameItem;
+	private Map<String, String> servicenameMap;
+	private SelectItem[] servicenameItem;
 	
 	public String getQuerymonitorlogList() {
 		authenticateRun();
@@ -80,7 +80,8 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			}
 			
 			int pagesize = fliper.getPageSize();
-			int pageno = fliper.getPageNo();
+			int pageno = Math.max(1, Math.min(fliper.getPageNo(), (result.size()+pagesize-1)/pagesize));
+			fliper.setPageNo(pageno);
 			int toIndex = pageno*pagesize;
 			if(toIndex>result.size()){
 				toIndex = result.size();

@@ -22,8 +22,8 @@ import org.apache.log4j.Logger;
 public class MonitorlogdetailManagedBean extends BaseManagedBean {
 
 	private static final Logger logger = Logger.getLogger(MonitorlogdetailManagedBean.class); 
-	private static Map<String, String> servicenameMap;
-	private static SelectItem[] servicenameItem;
+	private Map<String, String> servicenameMap;
+	private SelectItem[] servicenameItem;
 
 	
 	public String getQuerymonitorlogdetailList(){

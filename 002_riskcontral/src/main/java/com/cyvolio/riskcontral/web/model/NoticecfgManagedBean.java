@@ -16,6 +16,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
     private static Logger logger = Logger.getLogger(NoticecfgManagedBean.class);
 
     public String getQueryNotifiersList() {
+        authenticateRun();
         logger.debug("query noticecfg start at time : " + new Date());
         Noticecfg data = (Noticecfg) findBean(Noticecfg.class, "noticecfg");
         PagedFliper fliper = getFliper();

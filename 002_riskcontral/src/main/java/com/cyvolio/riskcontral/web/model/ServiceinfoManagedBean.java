@@ -39,22 +39,22 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	/**
 	 * 所有的人员信息列表。用于配置处理相关技术人员工号用。
 	 */
-	private static List<Noticecfg> techMen = new ArrayList<Noticecfg>();
+	private List<Noticecfg> techMen = new ArrayList<Noticecfg>();
 	
 	/**
 	 * 当前的所有人员信息列表。用于显示当前技术人员。
 	 */
-	private static List<Noticecfg> curTechMen = new ArrayList<Noticecfg>();
+	private List<Noticecfg> curTechMen = new ArrayList<Noticecfg>();
 	
 	/**
 	 * 所有的配置列表
 	 */
-	private static List<Serviceinfo> allService = new ArrayList<Serviceinfo>();
+	private List<Serviceinfo> allService = new ArrayList<Serviceinfo>();
 	
 	/**
 	 * 技术人员一的信息下拉框
 	 */
-	private static SelectItem[] noticeItem;
+	private SelectItem[] noticeItem;
 	
 	public SelectItem[] getNoticeItem() {
 		Noticecfg data = new Noticecfg();
@@ -84,8 +84,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Noticecfg data = new Noticecfg();
 		data.setInuse("1");
 		Sheet<Noticecfg> sheet = facade.queryNoticecfg(data, null);
-		// These lists are static and shared by every bean instance. Each call clears the current
-		// list and then replaces it with the query result.
+		// Each call clears the current list and then replaces it with the query result.
 		techMen.clear();
 		if (sheet.getRowcount() > 0) {
 			techMen = (List<Noticecfg>) sheet.getDatas();
@@ -121,13 +120,13 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		return curTechMen;
 	}
 
-	public static void setCurTechMen(List<Noticecfg> curTechMen) {
-		ServiceinfoManagedBean.curTechMen = curTechMen;
+	public void setCurTechMen(List<Noticecfg> curTechMen) {
+		this.curTechMen = curTechMen;
 	}
 
 
-	public static void setAllService(List<Serviceinfo> allService) {
-		ServiceinfoManagedBean.allService = allService;
+	public void setAllService(List<Serviceinfo> allService) {
+		this.allService = allService;
 	}
 
 	public String getImportId() {
@@ -274,7 +273,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			//结束时间发生改变
 			String olderee = dataServiceinfo.getEndtime();
 			String edittime = serviceinfo.getEndtime();
-			if (!olderee.equals(edittime)) {
+			if (isEmpty(olderee) ? isNotEmpty(edittime) : !olderee.equals(edittime)) {
 				serviceinfo.setIsnew("1");
 			} else {
 				serviceinfo.setIsnew("2");
@@ -317,7 +316,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		java.util.Date inputDate = new java.util.Date();
 		try {
 			inputDate = simpleDateFormat.parse(strInputDate);
-			return true;
+			return simpleDateFormat.format(inputDate).equals(strInputDate);
 		} catch (Exception e) {
 			logger.error("时间格式错误：" + e.getMessage());
 			return false;
@@ -441,12 +440,12 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	/** 
 	 * 服务分类的编号=Map<String,String>
 	 */
-	private static Map<String,String> servicetypeMap;
+	private Map<String,String> servicetypeMap;
 	
 	/**
 	 * 服务分类的SelectItem[]
 	 */
-	private static SelectItem[] servicetypeItem;
+	private SelectItem[] servicetypeItem;
 	
 	/**
 	 * 获取服务分类
@@ -488,12 +487,12 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	/** 
 	 * 是否新增的编号=Map<String,String>
 	 */
-	private static Map<String,String> isnewMap;
+	private Map<String,String> isnewMap;
 	
 	/**
 	 * 是否新增的SelectItem[]
 	 */
-	private static SelectItem[] isnewItem;
+	private SelectItem[] isnewItem;
 	
 	/**
 	 * 获取是否新增

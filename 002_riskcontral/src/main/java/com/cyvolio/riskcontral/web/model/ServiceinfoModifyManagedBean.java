@@ -147,20 +147,18 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements
 
 				String oldEndtime = dataServiceinfo.getEndtime();
 				String newEndtime = serviceinfo.getEndtime();
-				if (!oldEndtime.equals(newEndtime)) {
+				if (isEmpty(oldEndtime) ? isNotEmpty(newEndtime) : !oldEndtime.equals(newEndtime)) {
 					serviceinfo.setIsnew("1");
 				} else {
 					serviceinfo.setIsnew("2");
 				}
 
-				// 由关闭改为启用时作为新规则，其他情况全部作为修改
+				// 由关闭改为启用时也作为新规则
 				String oldInuse = dataServiceinfo.getInuse();
 				String newInuse = serviceinfo.getInuse();
 
 				if (oldInuse.equals("0") && newInuse.equals("1")) {
 					serviceinfo.setIsnew("1");
-				} else {
-					serviceinfo.setIsnew("2");
 				}
 
 				serviceinfo.setEditby(userlogo);
@@ -195,10 +193,10 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements
 		Date firstStartDate = new Date();
 		boolean result;
 		try {
-			// The parser is lenient and reads only a leading match: month 13 rolls into the next
-			// year and trailing text is ignored, so this checks the shape more than the range.
+			// The parser is lenient and reads only a leading match (month 13 rolls into the next
+			// year), so the date must format back to the same text to pass.
 			firstStartDate = simpleDateFormat.parse(date);
-			result = true;
+			result = simpleDateFormat.format(firstStartDate).equals(date);
 		} catch (Exception e) {
 			logger.error("时间格式错误：" + e.getMessage());
 			result = false;
