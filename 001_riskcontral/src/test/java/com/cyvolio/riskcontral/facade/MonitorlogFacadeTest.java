@@ -97,7 +97,8 @@ public class MonitorlogFacadeTest extends DbSupport {
 		assertEquals(3, alone.getRowcount());
 		assertEquals("F02", alone.getDatas().get(0).getServiceno());
 		assertEquals(0, facade.queryMonitorlogOnly(null, new StringBuilder(" where a.serviceno='F09'"), null, fliper).getRowcount());
-		assertEquals(2, facade.queryMonitorlogOnly(null, new StringBuilder(" where a.serviceno like 'F%'"), new StringBuilder(" group by a.serviceno"), fliper).getRowcount());
+		fliper.setSortColumn("a.times dsc");
+		assertEquals(3, facade.queryMonitorlogOnly(null, new StringBuilder(" where a.serviceno like 'F%'"), null, fliper).getRowcount());
 	}
 
 	@Test
