@@ -5,28 +5,10 @@ import com.cyvolio.common.util.PagedFliper;
 import com.cyvolio.common.util.Sheet;
 import com.cyvolio.riskcontral.vo.Serviceinfo;
 
-import java.util.regex.Pattern;
-
 import org.springframework.stereotype.Component;
 
 @Component
 public class ServiceinfoDaoImpl extends JdbcBaseDao implements IServiceinfoDao {
-	/**
-	 * One sort term: a column name (letters, digits, underscores and dots, not starting with a
-	 * digit or dot), optionally followed by asc or desc in any case.
-	 */
-	private static final String ORDER_TERM = "[A-Za-z_][A-Za-z0-9_.]*(\\s+(?i:asc|desc))?";
-	private static final Pattern ORDER_BY_PATTERN = Pattern
-			.compile("\\s*" + ORDER_TERM + "(\\s*,\\s*" + ORDER_TERM + ")*\\s*");
-
-	/**
-	 * Accepts only a comma-separated list of such terms, e.g. "seqid desc, servicename". A null
-	 * value, or one with quotes, parentheses or semicolons, returns false.
-	 */
-	private static boolean isValidOrderBy(String sortColumn) {
-		return sortColumn != null && ORDER_BY_PATTERN.matcher(sortColumn).matches();
-	}
-
 	@Override
 	public Serviceinfo findServiceinfo(Serviceinfo data) {
 		return (Serviceinfo) findObjectByCondition(data);
@@ -60,7 +42,7 @@ public class ServiceinfoDaoImpl extends JdbcBaseDao implements IServiceinfoDao {
 		if (pFliper != null) {
 			// A sort column that fails validation is dropped silently, so the query still runs,
 			// only unsorted.
-			if (isNotEmpty(pFliper.getSortColumn()) && isValidOrderBy(pFliper.getSortColumn())) {
+			if (OrderBy.isValid(pFliper.getSortColumn())) {
 				sql += " order by " + pFliper.getSortColumn();
 			}
 			// The limit clause goes after the order by, and limitsql receives the total count.
