@@ -11,14 +11,14 @@ import org.springframework.stereotype.Component;
 public class ServiceinfoDaoImpl extends JdbcBaseDao implements IServiceinfoDao {
 	@Override
 	public Serviceinfo findServiceinfo(Serviceinfo data) {
-		return (Serviceinfo) findObjectByCondition(data);
+		return findObjectByCondition(data);
 	}
 
 	@Override
 	public Serviceinfo findServiceinfoById(long id) {
 		Serviceinfo data = new Serviceinfo();
 		data.setSeqid(id);
-		return (Serviceinfo) findObject(data);
+		return findObject(data);
 	}
 
 	@Override

@@ -12,14 +12,14 @@ public class HolidayDaoImpl extends JdbcBaseDao implements IHolidayDao{
 
 	@Override
 	public Holiday findHoliday(Holiday data) {
-		return (Holiday)this.findObjectByCondition(data);
+		return this.findObjectByCondition(data);
 	}
 	
 	@Override
 	public Holiday findHolidayById(long id) {
 		Holiday data = new Holiday();
 		data.setSeqid(id);
-	    return (Holiday)this.findObject(data);
+	    return this.findObject(data);
 	}
 
 	@Override

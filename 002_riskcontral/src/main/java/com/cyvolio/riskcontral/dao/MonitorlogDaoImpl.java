@@ -15,14 +15,14 @@ public class MonitorlogDaoImpl extends JdbcBaseDao implements IMonitorlogDao{
 
 	@Override
 	public Monitorlog findMonitorlog(Monitorlog data) {
-		return (Monitorlog)this.findObjectByCondition(data);
+		return this.findObjectByCondition(data);
 	}
 	
 	@Override
 	public Monitorlog findMonitorlogById(long id) {
 		Monitorlog data = new Monitorlog();
 		data.setSeqid(id);
-	    return (Monitorlog)this.findObject(data);
+	    return this.findObject(data);
 	}
 
 	@Override

@@ -12,14 +12,14 @@ public class MonitorlogdetailDaoImpl extends JdbcBaseDao implements IMonitorlogd
 
 	@Override
 	public Monitorlogdetail findMonitorlogdetail(Monitorlogdetail data) {
-		return (Monitorlogdetail)this.findObjectByCondition(data);
+		return this.findObjectByCondition(data);
 	}
 	
 	@Override
 	public Monitorlogdetail findMonitorlogdetailById(long id) {
 		Monitorlogdetail data = new Monitorlogdetail();
 		data.setSeqid(id);
-	    return (Monitorlogdetail)this.findObject(data);
+	    return this.findObject(data);
 	}
 
 	@Override

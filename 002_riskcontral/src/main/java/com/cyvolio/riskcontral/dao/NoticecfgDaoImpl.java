@@ -12,14 +12,14 @@ public class NoticecfgDaoImpl extends JdbcBaseDao implements INoticecfgDao{
 
 	@Override
 	public Noticecfg findNoticecfg(Noticecfg data) {
-		return (Noticecfg)this.findObjectByCondition(data);
+		return this.findObjectByCondition(data);
 	}
 	
 	@Override
 	public Noticecfg findNoticecfgById(long id) {
 		Noticecfg data = new Noticecfg();
 		data.setSeqid(id);
-	    return (Noticecfg)this.findObject(data);
+	    return this.findObject(data);
 	}
 
 	@Override

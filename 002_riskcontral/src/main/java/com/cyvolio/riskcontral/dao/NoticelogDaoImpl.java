@@ -12,14 +12,14 @@ public class NoticelogDaoImpl extends JdbcBaseDao implements INoticelogDao{
 
 	@Override
 	public Noticelog findNoticelog(Noticelog data) {
-		return (Noticelog)this.findObjectByCondition(data);
+		return this.findObjectByCondition(data);
 	}
 	
 	@Override
 	public Noticelog findNoticelogById(long id) {
 		Noticelog data = new Noticelog();
 		data.setSeqid(id);
-	    return (Noticelog)this.findObject(data);
+	    return this.findObject(data);
 	}
 
 	@Override

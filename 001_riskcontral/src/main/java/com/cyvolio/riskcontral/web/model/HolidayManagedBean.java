@@ -81,8 +81,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		
 		Sheet<Holiday> holidaySheetTemp = facade.queryHoliday(holidayTemp, null);
 		
-		@SuppressWarnings("unchecked")
-		List<Holiday> holidays = (List<Holiday>)holidaySheetTemp.getDatas();
+		List<Holiday> holidays = holidaySheetTemp.getDatas();
 		
 		StringBuilder all = new StringBuilder("");
 		for(Holiday holiday : holidays){
@@ -282,7 +281,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		logger.info("edit holiday start at time : "+new Date() );
 	    
 		authenticateEdit();
-		Holiday holidayTemp = (Holiday)findBean(Holiday.class, "holiday");		//修改后的
+		Holiday holidayTemp = findBean(Holiday.class, "holiday");		//修改后的
 		Holiday holidayTemp2 = new Holiday();
 		holidayTemp2 .setDate(holidayTemp.getDate());
 		
@@ -316,7 +315,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		logger.info("add holiday start at time : "+new Date() );
 		
 		authenticateAdd();
-		Holiday holidayTemp = (Holiday)findBean(Holiday.class, "holiday");
+		Holiday holidayTemp = findBean(Holiday.class, "holiday");
 		
 		Holiday holidayTemp2 = new Holiday();
 		holidayTemp2.setDate(holidayTemp.getDate());	

@@ -37,7 +37,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		
 		getServicenameMap();	//将所有格式为1的serviceno以及servicename装入map中
 		
-		Monitorlog monitorlogTemp = (Monitorlog)findBean(Monitorlog.class, "monitorlog");
+		Monitorlog monitorlogTemp = findBean(Monitorlog.class, "monitorlog");
 		
 		
 		StringBuilder whereBuilder = new StringBuilder(" where logtime>'2000-01-01 :00:00:00' ");
@@ -82,8 +82,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			StringBuilder groupbyBuilder = new StringBuilder(" group by a.serviceno,a.logstatus,a.times,a.logdescribe ");
 			Sheet<Monitorlog> monitorlogSheet = facade.queryMonitorlog(monitorlogTemp, whereBuilder, groupbyBuilder, null);		//传入servicename，因为要添加到java端，
 			
-			@SuppressWarnings("unchecked")
-			List<Monitorlog> list1  = (List<Monitorlog>)monitorlogSheet.getDatas();
+			List<Monitorlog> list1  = monitorlogSheet.getDatas();
 			logger.info("查询的list大小为： "+list1.size());
 			
 			List<Monitorlog> list2 = new ArrayList<Monitorlog>();
@@ -158,8 +157,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		{
 			Sheet<Monitorlog> monitorlogSheet = facade.queryMonitorlog(monitorlogTemp, whereBuilder, null, fliper);		//传入servicename，因为要添加到java端，
 			
-			@SuppressWarnings("unchecked")
-			List<Monitorlog> list  = (List<Monitorlog>)monitorlogSheet.getDatas();
+			List<Monitorlog> list  = monitorlogSheet.getDatas();
 			Monitorlog monitorlog = new Monitorlog();
 			
 			//其实可以直接从查询到的list里往list中设置servicename,但是servicename是不存数据库中影响不大
@@ -239,8 +237,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		
 		Sheet<Serviceinfo> serviceinfoSheet = facade.queryServiceinfo(serviceinfotemp, null);
 		
-		@SuppressWarnings("unchecked")
-		List<Serviceinfo> serviceinfoList  = (List<Serviceinfo>)serviceinfoSheet.getDatas(); 
+		List<Serviceinfo> serviceinfoList  = serviceinfoSheet.getDatas(); 
 		
 		
 		//注意这个构建是重复调用，若重复调用就重新new一个
@@ -270,8 +267,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		
 		Sheet<Serviceinfo> serviceinfoSheet = facade.queryServiceinfo(serviceinfotemp, null);
 		
-		@SuppressWarnings("unchecked")
-		List<Serviceinfo> serviceinfoList  = (List<Serviceinfo>)serviceinfoSheet.getDatas();
+		List<Serviceinfo> serviceinfoList  = serviceinfoSheet.getDatas();
 		
 		if(serviceinfoList == null)
 		{

@@ -39,7 +39,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		//map里面存的是服务编号和服务名的对应关系，输出的时候是输出服务名
 		getServicenameMap();
 		
-		Monitorlogdetail monitorlogdetail=(Monitorlogdetail) findBean(Monitorlogdetail.class, "monitorlogdetail");
+		Monitorlogdetail monitorlogdetail=findBean(Monitorlogdetail.class, "monitorlogdetail");
 		
 		//如果开始时间或结束时间为空，那么就把这个时间设置为今天
 		if(monitorlogdetail!=null){
@@ -57,7 +57,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		// Newest log entries come first unless the user has already picked a sort column.
 		fliper.setSortColumnIfEmpty(" logtime desc");
 		Sheet<Monitorlogdetail> sheet =this.facade.queryMonitorlogdetail(monitorlogdetail, fliper);
-		this.mergePagedDataModel(sheet,new PagedFliper[]{fliper});
+		this.mergePagedDataModel(sheet,fliper);
 
 		logger.info("getQuerymonitorlogdetailList end at time : "+new Date());
 		return "";
@@ -67,7 +67,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		Serviceinfo serviceinfo =new Serviceinfo();
 		serviceinfo.setInuse("1");
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, null);
-		List<Serviceinfo> list=(List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list=sheet.getDatas();
 		// A Hashtable throws NullPointerException on a null key or value, so every in-use service
 		// needs a number and a name. A duplicate number keeps the last name read.
 		servicenameMap= new Hashtable<String, String>();
@@ -84,7 +84,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		PagedFliper fliper = new PagedFliper();
 		fliper.setSortColumnIfEmpty("edittime desc");
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, null);
-		List<Serviceinfo> list=(List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list=sheet.getDatas();
 		
 		// A null result list yields an empty array, so the select list renders with no options.
 		if (list==null){

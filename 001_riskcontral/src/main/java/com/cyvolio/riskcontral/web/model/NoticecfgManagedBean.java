@@ -26,14 +26,14 @@ public class NoticecfgManagedBean extends BaseManagedBean {
 		authenticateRun();
 		logger.debug("query noticecfg start at time : "+new Date());
 		
-		Noticecfg noticecfg =(Noticecfg)this.findBean(Noticecfg.class, "noticecfg");
+		Noticecfg noticecfg =this.findBean(Noticecfg.class, "noticecfg");
 	
 		PagedFliper fliper = getFliper();
 		// The default order is most recently edited first; a sort the user has chosen is kept.
 		fliper.setSortColumnIfEmpty("edittime desc");
 		Sheet<Noticecfg> sheet = this.facade.queryNoticecfg(noticecfg, fliper);
 		logger.info("get the noticecfg,the sheet size is: "+sheet.getRowcount());
-		this.mergePagedDataModel(sheet,new PagedFliper[]{fliper});
+		this.mergePagedDataModel(sheet,fliper);
 		
 		logger.info("query noticecfg end at time : "+new Date());
 		return "";
@@ -45,7 +45,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
 	public String add(){
 		logger.debug("add noticecfg start at time : "+new Date());
 		authenticateAdd();
-		Noticecfg noticecfg =(Noticecfg)this.findBean(Noticecfg.class, "noticecfg");
+		Noticecfg noticecfg =this.findBean(Noticecfg.class, "noticecfg");
 		logger.info("\u65b0\u589e\u7684\u914d\u7f6e\u4fe1\u606f\u4e3a\uff1anoticeno"+noticecfg.getNoticeno()+",noticename="+noticecfg.getNoticename()+
 				",mobile="+noticecfg.getMobile()+",inuse="+noticecfg.getInuse());
 		// The editor and edit time are set here from the logged-in user and the server clock,
@@ -69,7 +69,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
 	public String edit(){
 		logger.info("edit noticecfg start at time : "+new Date());
 		authenticateEdit();
-		Noticecfg noticecfg = (Noticecfg)this.findBean(Noticecfg.class, "noticecfg");
+		Noticecfg noticecfg = this.findBean(Noticecfg.class, "noticecfg");
 		logger.info("\u4fee\u6539\u7684\u914d\u7f6e\u4fe1\u606f\u4e3a\uff1anoticeno"+noticecfg.getNoticeno()+",noticename="+noticecfg.getNoticename()+
 				",mobile="+noticecfg.getMobile()+",inuse="+noticecfg.getInuse());
 		String logno =currentUserLogo();

@@ -46,7 +46,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Noticecfg noticecfg = new Noticecfg();
 		noticecfg.setInuse("1");
 		Sheet<Noticecfg> sheet=this.facade.queryNoticecfg(noticecfg, null);
-		List<Noticecfg> noticeList=(List<Noticecfg>) sheet.getDatas();
+		List<Noticecfg> noticeList=sheet.getDatas();
 		if (noticeList==null){
 			noticeItem=new SelectItem[0];
 		}
@@ -72,7 +72,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		// The list is cleared before it is replaced. When there are no rows it becomes a
 		// fresh empty list, never null.
 		if(sheet.getRowcount()>0)
-			techMen = (List<Noticecfg>) sheet.getDatas();
+			techMen = sheet.getDatas();
 		else
 			techMen = new ArrayList<Noticecfg>();
 		
@@ -93,7 +93,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		curTechMen.clear();
 		// Only the first in-use notifier is kept, in whatever order the facade returns them.
 		if(sheet.getRowcount()>0){
-			List<Noticecfg> list = (List<Noticecfg>) sheet.getDatas();
+			List<Noticecfg> list = sheet.getDatas();
 			curTechMen.add(list.get(0));
 		}
 		else
@@ -146,7 +146,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, null);
 		allService.clear();
 		if(sheet.getRowcount()>0)
-			allService = (List<Serviceinfo>) sheet.getDatas();
+			allService = sheet.getDatas();
 		else
 			allService = new ArrayList<Serviceinfo>();
 		
@@ -157,13 +157,13 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		authenticateRun();
 		logger.info("queryServiceinfo-----start at time : "+new Date());
 
-		Serviceinfo serviceinfo =(Serviceinfo)this.findBean(Serviceinfo.class, "serviceinfo");
+		Serviceinfo serviceinfo =this.findBean(Serviceinfo.class, "serviceinfo");
 
 		PagedFliper fliper = getFliper();
 		// Services are listed by service number, descending, unless another sort was chosen.
 		fliper.setSortColumnIfEmpty("serviceno desc");
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, fliper);
-		this.mergePagedDataModel(sheet,new PagedFliper[]{fliper});
+		this.mergePagedDataModel(sheet,fliper);
 		logger.info("queryServiceinfo-----end at time : "+new Date());
 		return "";
 	}
@@ -171,7 +171,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	public String saveOrUpdateService(){
 		logger.info("saveOrUpdateService------start at time: "+new Date());
 		authenticateEdit();
-		Serviceinfo serviceinfo =(Serviceinfo)findBean(Serviceinfo.class);
+		Serviceinfo serviceinfo =findBean(Serviceinfo.class);
 
 		String handletype=serviceinfo.getHandletype();
 		logger.info("handletype="+handletype);

@@ -94,7 +94,7 @@ public class HolidayManagedBean extends BaseManagedBean{
 		Holiday condition = new Holiday();
 		condition.setDate(curYear+"-01-01");
 		Sheet<Holiday> sheet = facade.queryHoliday(condition, null);
-		List<Holiday> holidays = (List<Holiday>) sheet.getDatas();
+		List<Holiday> holidays = sheet.getDatas();
 		StringBuilder all = new StringBuilder("");
 		for(Holiday holiday : holidays){
 			all.append(holiday.getDate()).append(":").append(holiday.getName()).append(",");

@@ -54,7 +54,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		if(handletype.equals("0")){
 			StringBuilder groupbyBuilder = new StringBuilder(" group by a.serviceno,a.logstatus,a.times,a.logdescribe ");
 			Sheet<Monitorlog> sheet = facade.queryMonitorlog(monitorlog,whereBuilder,groupbyBuilder,null);
-			List<Monitorlog> list = (List<Monitorlog>) sheet.getDatas();
+			List<Monitorlog> list = sheet.getDatas();
 			logger.info("查询的list大小为："+list.size());
 			List<Monitorlog> result = new ArrayList<Monitorlog>();
 			Monitorlog data = new Monitorlog();
@@ -92,7 +92,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			mergePagedDataModel(sheet, fliper);
 		}else{
 			Sheet<Monitorlog> sheet = facade.queryMonitorlog(monitorlog,whereBuilder,null,fliper);
-			List<Monitorlog> list = (List<Monitorlog>) sheet.getDatas();
+			List<Monitorlog> list = sheet.getDatas();
 			Monitorlog data = new Monitorlog();
 			for(int i=0;i<list.size();i++){
 				data = list.get(i);
@@ -136,7 +136,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		Serviceinfo serviceinfo = new Serviceinfo();
 		serviceinfo.setInuse("1");
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
-		List<Serviceinfo> list = (List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list = sheet.getDatas();
 		servicenameMap = new Hashtable<String,String>();
 		for(Iterator<Serviceinfo> iter=list.iterator();iter.hasNext();){
 			Serviceinfo data = iter.next();
@@ -153,7 +153,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		fliper.setSortColumnIfEmpty("edittime desc");
 		
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
-		List<Serviceinfo> list = (List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list = sheet.getDatas();
 		if(list!=null){
 			servicenameItem = new SelectItem[list.size()];
 			for(int i=0;i<list.size();i++){

@@ -54,7 +54,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		Serviceinfo serviceinfo = new Serviceinfo();
 		serviceinfo.setInuse("1");
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
-		List<Serviceinfo> list = (List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list = sheet.getDatas();
 		servicenameMap = new Hashtable<String,String>();
 		for(Iterator<Serviceinfo> iter=list.iterator();iter.hasNext();){
 			Serviceinfo data = iter.next();
@@ -71,7 +71,7 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		fliper.setSortColumnIfEmpty("edittime desc");
 		
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
-		List<Serviceinfo> list = (List<Serviceinfo>) sheet.getDatas();
+		List<Serviceinfo> list = sheet.getDatas();
 		if(list!=null){
 			servicenameItem = new SelectItem[list.size()];
 			for(int i=0;i<list.size();i++){

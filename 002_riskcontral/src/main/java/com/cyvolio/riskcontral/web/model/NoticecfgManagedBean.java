@@ -18,7 +18,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
     public String getQueryNotifiersList() {
         authenticateRun();
         logger.debug("query noticecfg start at time : " + new Date());
-        Noticecfg data = (Noticecfg) findBean(Noticecfg.class, "noticecfg");
+        Noticecfg data = findBean(Noticecfg.class, "noticecfg");
         PagedFliper fliper = getFliper();
         // Newest edits come first unless the page already chose a sort column.
         fliper.setSortColumnIfEmpty("edittime desc");
@@ -33,7 +33,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
         logger.debug("add noticecfg start at time : " + new Date());
         // The add permission check runs before the form is read or stored.
         this.authenticateAdd();
-        Noticecfg data = (Noticecfg) findBean(Noticecfg.class, "noticecfg");
+        Noticecfg data = findBean(Noticecfg.class, "noticecfg");
         logger.info("新增的配置信息为：noticeno" + data.getNoticeno() + ",noticename=" + data.getNoticename() + ",mobile=" + data.getMobile() + ",inuse="
                 + data.getInuse());
         String logno = currentUserLogo();
@@ -53,7 +53,7 @@ public class NoticecfgManagedBean extends BaseManagedBean {
     public String edit() {
         logger.info("edit noticecfg start at time : " + new Date());
         this.authenticateEdit();
-        Noticecfg noticecfg = (Noticecfg) findBean(Noticecfg.class, "noticecfg");
+        Noticecfg noticecfg = findBean(Noticecfg.class, "noticecfg");
         logger.info("修改的配置信息为：noticeno" + noticecfg.getNoticeno() + ",noticename=" + noticecfg.getNoticename() + ",mobile=" + noticecfg.getMobile()
                 + ",inuse=" + noticecfg.getInuse());
         String logno = currentUserLogo();

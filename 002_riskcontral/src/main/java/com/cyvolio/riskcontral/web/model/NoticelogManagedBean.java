@@ -13,7 +13,7 @@ public class NoticelogManagedBean extends BaseManagedBean {
 
     public String getQueryNoticelogList() {
         authenticateRun();
-        Noticelog data = (Noticelog) findBean(Noticelog.class, "noticelog");
+        Noticelog data = findBean(Noticelog.class, "noticelog");
         PagedFliper fliper = getFliper();
         // Newest notices come first unless the page already chose a sort column.
         fliper.setSortColumnIfEmpty("logtime desc");

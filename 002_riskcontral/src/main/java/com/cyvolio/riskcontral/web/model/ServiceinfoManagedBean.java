@@ -62,7 +62,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		// null.
 		data.setInuse("1");
 		Sheet<Noticecfg> sheet = facade.queryNoticecfg(data, null);
-		List<Noticecfg> list = (List<Noticecfg>) sheet.getDatas();
+		List<Noticecfg> list = sheet.getDatas();
 		if (list != null) {
 			noticeItem = new SelectItem[list.size()];
 	        for (int i = 0; i < list.size(); ++i) {
@@ -87,7 +87,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		// Each call clears the current list and then replaces it with the query result.
 		techMen.clear();
 		if (sheet.getRowcount() > 0) {
-			techMen = (List<Noticecfg>) sheet.getDatas();
+			techMen = sheet.getDatas();
 		} else {
 			techMen = new ArrayList<Noticecfg>();
 		}
@@ -110,7 +110,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Sheet<Noticecfg> sheet = facade.queryNoticecfg(data, null);
 		curTechMen.clear();
 		if (sheet.getRowcount() > 0) {
-			List<Noticecfg> dataList = (List<Noticecfg>) sheet.getDatas();
+			List<Noticecfg> dataList = sheet.getDatas();
 			// Only the first in-use record is kept, so this list holds at most one entry.
 			curTechMen.add(dataList.get(0));
 		} else {
@@ -156,7 +156,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(data, null);
 		allService.clear();
 		if (sheet.getRowcount() > 0) {
-			allService = (List<Serviceinfo>) sheet.getDatas();
+			allService = sheet.getDatas();
 		} else {
 			allService = new ArrayList<Serviceinfo>();
 		}
@@ -170,7 +170,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	public String getQueryserviceinfo () {
 		this.authenticateRun();
 		logger.info("queryServiceinfo-----start at time : " + new Date());
-		Serviceinfo data = (Serviceinfo) this.findBean(Serviceinfo.class,"serviceinfo");
+		Serviceinfo data = this.findBean(Serviceinfo.class,"serviceinfo");
 		PagedFliper fliper = this.getFliper();
 		fliper.setSortColumnIfEmpty("serviceno desc");
 		
@@ -188,7 +188,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		logger.info("saveOrUpdateService------start at time: " + new Date());
 	
 		this.authenticateEdit();
-		Serviceinfo serviceinfo = (Serviceinfo) this.findBean(Serviceinfo.class);
+		Serviceinfo serviceinfo = this.findBean(Serviceinfo.class);
 		
 		//首先进行校验。
 		String handleType = serviceinfo.getHandletype();

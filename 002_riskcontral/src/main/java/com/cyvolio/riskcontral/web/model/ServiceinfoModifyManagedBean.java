@@ -61,7 +61,7 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements
 		logger.info("saveOrUpdateService------start at time: " + new Date());
 		authenticateEdit();
 
-		Serviceinfo serviceinfo = (Serviceinfo) findBean(Serviceinfo.class);
+		Serviceinfo serviceinfo = findBean(Serviceinfo.class);
 		String handletype = serviceinfo.getHandletype();
 		logger.info("handletype=" + handletype);
 		// A missing handletype becomes an empty string so the trim at the branch cannot fail; any

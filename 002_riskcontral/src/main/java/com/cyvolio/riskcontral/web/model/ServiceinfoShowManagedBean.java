@@ -32,7 +32,7 @@ public class ServiceinfoShowManagedBean extends BaseManagedBean implements
 		logger.info("queryServiceinfo-----start at time : " + new Date());
 
 		// The bean named serviceinfo carries the search filters entered on the page.
-		Serviceinfo serviceinfo = (Serviceinfo) this.findBean(
+		Serviceinfo serviceinfo = this.findBean(
 				Serviceinfo.class, "serviceinfo");
 
 		PagedFliper fliper = getFliper();
