@@ -33,7 +33,7 @@ public class RiskcontralFunctionConstant {
 
 
 	/** 监控类型 */
-    public static final String RISKCONTRAL_SERCIVETYPE        = "servicetype";
+    public static final String RISKCONTRAL_SERVICETYPE        = "servicetype";
 
     /** 是否是新增 */
     public static final String RISKCONTRAL_ISNEW              = "isnew";

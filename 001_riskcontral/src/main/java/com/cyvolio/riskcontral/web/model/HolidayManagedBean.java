@@ -122,32 +122,32 @@ public class HolidayManagedBean extends BaseManagedBean {
 				//毫秒数
 				long milliseconds = d.getTime() - d2.getTime();
 				//相差天数
-				int ttt = (int)(milliseconds / (24 * 60 * 60 * 1000));
-				int ttt2 = ttt/7;		//整天数
-				int yushu = ttt%7;		//余天数
-				int w = c.getInstance().get(Calendar.DAY_OF_WEEK);      //今天是星期X
+				int days = (int)(milliseconds / (24 * 60 * 60 * 1000));
+				int weeks = days/7;		//整星期数
+				int yushu = days%7;		//余天数
+				int dayOfWeek = c.getInstance().get(Calendar.DAY_OF_WEEK);      //今天是星期X
 				//1--星期天
-				if(w ==1)
+				if(dayOfWeek ==1)
 				{ 
 					//若余天数不为0,则该时间有整星期外多天
 					if(yushu > 0)
 					{ 
 						//跨了一个整星期
-						ttt2 ++ ;
+						weeks ++ ;
 					}
 				}
 				//其余星期
 				else
 				{
 					//余天数加现在已过天数加1>7,则跨了一个整星期
-					if(w+yushu>7)
+					if(dayOfWeek+yushu>7)
 					{
 						//跨了一个整星期
-						ttt2 ++ ;
+						weeks ++ ;
 					}
 				}
 				//根据大星期数调整截点时间的bigweek,因为截点不可能时恰好为一月一号,所以直接语句如下
-				bigWeek = ttt2%2==0?curBigWeek:!curBigWeek;
+				bigWeek = weeks%2==0?curBigWeek:!curBigWeek;
 			} catch (Exception e1) {}
 		}
 		

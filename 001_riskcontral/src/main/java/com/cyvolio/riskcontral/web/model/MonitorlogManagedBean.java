@@ -82,34 +82,34 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			StringBuilder groupbyBuilder = new StringBuilder(" group by a.serviceno,a.logstatus,a.times,a.logdescribe ");
 			Sheet<Monitorlog> monitorlogSheet = facade.queryMonitorlog(monitorlogTemp, whereBuilder, groupbyBuilder, null);		//传入servicename，因为要添加到java端，
 			
-			List<Monitorlog> list1  = monitorlogSheet.getDatas();
-			logger.info("查询的list大小为： "+list1.size());
+			List<Monitorlog> rows  = monitorlogSheet.getDatas();
+			logger.info("查询的list大小为： "+rows.size());
 			
-			List<Monitorlog> list2 = new ArrayList<Monitorlog>();
+			List<Monitorlog> merged = new ArrayList<Monitorlog>();
 			Monitorlog monitorlog = new Monitorlog();
 			
 			 //筛选
-			for(Iterator<Monitorlog> itera = list1.iterator();itera.hasNext();)
+			for(Iterator<Monitorlog> itera = rows.iterator();itera.hasNext();)
 			{	
 				monitorlog = itera.next();
 				
-				int result = hasExistForOK(list2,monitorlog);
+				int result = hasExistForOK(merged,monitorlog);
 				
 				//异常的情况应该注意，分组之后，虽然结果中不存在，但是怎能将两条记录的logdescribe合并
 				if(result >=0)
 				{
 					//找到异常记录的logdescribe与次数
-					Monitorlog monitibyforok = list2.get(result);
-					monitorlog.setLogdescribe( monitibyforok.getLogdescribe() );
-					int oldtimes =  monitibyforok.getTimes();		//获取list里面次数
-					list2.remove(result); 											//将list里面的元素删掉
+					Monitorlog existing = merged.get(result);
+					monitorlog.setLogdescribe( existing.getLogdescribe() );
+					int oldtimes =  existing.getTimes();		//获取list里面次数
+					merged.remove(result); 											//将list里面的元素删掉
 					monitorlog.setTimes(oldtimes+monitorlog.getTimes());			//要保存的元素修改次数然后添加到list里面
 					
 					//添加列表元素的servicename
 					monitorlog.setServicename( servicenameMap.get(monitorlog.getServiceno()));
 					
-					//在list2添加目标元素
-					list2.add(result,monitorlog);
+					//在merged添加目标元素
+					merged.add(result,monitorlog);
 					
 
 				}
@@ -128,7 +128,7 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 					//添加列表元素的servicename
 					monitorlog.setServicename( servicenameMap.get(monitorlog.getServiceno()));
 					//将要添加的直接添加，因为表的唯一键约束
-					list2.add(monitorlog);
+					merged.add(monitorlog);
 				}
 				
 			}
@@ -137,17 +137,17 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			int pageSize = fliper.getPageSize();
 			
 			// The page is kept within the pages that the grouped rows fill.
-			int currentPageNo = Math.max(1, Math.min(fliper.getPageNo(), (list2.size()+pageSize-1)/pageSize));
+			int currentPageNo = Math.max(1, Math.min(fliper.getPageNo(), (merged.size()+pageSize-1)/pageSize));
 			fliper.setPageNo(currentPageNo);
 			
 			int toindex = currentPageNo*pageSize;
-			if(toindex >list2.size())
+			if(toindex >merged.size())
 			{
-				toindex = list2.size();
+				toindex = merged.size();
 			}
 			
-			monitorlogSheet.setDatas(list2.subList(pageSize*(currentPageNo-1), toindex));
-			monitorlogSheet.setRowcount(list2.size());
+			monitorlogSheet.setDatas(merged.subList(pageSize*(currentPageNo-1), toindex));
+			monitorlogSheet.setRowcount(merged.size());
 			
 			
 			mergePagedDataModel(monitorlogSheet, fliper);

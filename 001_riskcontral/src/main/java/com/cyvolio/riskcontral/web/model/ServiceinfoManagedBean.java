@@ -216,14 +216,14 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		// Only "save" (ignoring surrounding spaces) inserts; every other value updates an existing
 		// service.
 		if(handletype.trim().equals("save")){
-			String serviveinfono=serviceinfo.getServiceno();
-			logger.info("saveOrUpdateService-----save the serviceno is : "+serviveinfono);
+			String serviceno=serviceinfo.getServiceno();
+			logger.info("saveOrUpdateService-----save the serviceno is : "+serviceno);
 			Serviceinfo data = new Serviceinfo();
-			data.setServiceno(serviveinfono);
+			data.setServiceno(serviceno);
 			// A service number that already exists is rejected, so insert never creates a
 			// duplicate.
 			if(facade.findServiceinfo(data) != null){
-				alertJS("\u8f93\u5165\u7684\u670d\u52a1\u7f16\u53f7["+serviveinfono+"]\u5df2\u7ecf\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
+				alertJS("\u8f93\u5165\u7684\u670d\u52a1\u7f16\u53f7["+serviceno+"]\u5df2\u7ecf\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165");
 				return "";
 			}
 			// A newly inserted service always starts with isnew "1".

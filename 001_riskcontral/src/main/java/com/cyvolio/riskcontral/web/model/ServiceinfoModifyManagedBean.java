@@ -97,14 +97,14 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements Ser
 		// Any handletype other than "save", including an empty one, is handled as an update.
 		if (handletype.trim().equals("save")) {
 			// 如果是save,表示添加的服务
-			String serviveinfono = serviceinfo.getServiceno();
-			logger.info("saveOrUpdateService-----save the serviceno is : "	+ serviveinfono);
+			String serviceno = serviceinfo.getServiceno();
+			logger.info("saveOrUpdateService-----save the serviceno is : "	+ serviceno);
 
 			Serviceinfo data = new Serviceinfo();
-			data.setServiceno(serviveinfono);
+			data.setServiceno(serviceno);
 			
 			if(facade.findServiceinfo(data) != null){
-				this.alertJS("输入的服务编号["+ serviveinfono + "]已经存在，请重新输入");
+				this.alertJS("输入的服务编号["+ serviceno + "]已经存在，请重新输入");
 				return "";
 			} 
 			serviceinfo.setIsnew("1");

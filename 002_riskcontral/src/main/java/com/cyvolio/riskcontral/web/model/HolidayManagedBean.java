@@ -126,18 +126,18 @@ public class HolidayManagedBean extends BaseManagedBean{
 			c.set(year, Calendar.JANUARY, 1);
 			// 按与今天相隔的周数推算该年第一周是否为大星期
 			try {
-				Date date2 = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
-				long l = date2.getTime() - Calendar.getInstance().getTime().getTime();
-				int days = (int)(l/(1000*3600*24)); 
+				Date firstDay = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
+				long milliseconds = firstDay.getTime() - Calendar.getInstance().getTime().getTime();
+				int days = (int)(milliseconds/(1000*3600*24)); 
 				int weeks = days/7;
-				int temp = days%7;
+				int rest = days%7;
 				int dayofweek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 				if(dayofweek == 1){
-					if(temp>0){
+					if(rest>0){
 						weeks++;
 					}
 				}else{
-					if(dayofweek+temp>7){
+					if(dayofweek+rest>7){
 						weeks++;
 					}
 				}

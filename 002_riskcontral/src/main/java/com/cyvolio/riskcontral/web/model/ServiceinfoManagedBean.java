@@ -234,15 +234,15 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		String userlogo = this.currentUserLogo();
 		
 		if(handleType.trim().equals("save")){
-			String serviveinfoNO = serviceinfo.getServiceno();
-			logger.info("saveOrUpdateService-----save the serviceno is : " + serviveinfoNO);
+			String serviceno = serviceinfo.getServiceno();
+			logger.info("saveOrUpdateService-----save the serviceno is : " + serviceno);
 			Serviceinfo data = new Serviceinfo();
-			data.setServiceno(serviveinfoNO);
+			data.setServiceno(serviceno);
 			
 			// Service numbers are unique. A save with an existing serviceno is refused before
 			// anything is written.
 			if (facade.findServiceinfo(data) != null) {
-				alertJS("输入的服务编号[" + serviveinfoNO + "]已经存在，请重新输入");
+				alertJS("输入的服务编号[" + serviceno + "]已经存在，请重新输入");
 				return "";
 			}
 		
@@ -271,18 +271,18 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			serviceinfo.setIsnew("2");
 			
 			//结束时间发生改变
-			String olderee = dataServiceinfo.getEndtime();
-			String edittime = serviceinfo.getEndtime();
-			if (isEmpty(olderee) ? isNotEmpty(edittime) : !olderee.equals(edittime)) {
+			String oldEndtime = dataServiceinfo.getEndtime();
+			String newEndtime = serviceinfo.getEndtime();
+			if (isEmpty(oldEndtime) ? isNotEmpty(newEndtime) : !oldEndtime.equals(newEndtime)) {
 				serviceinfo.setIsnew("1");
 			} else {
 				serviceinfo.setIsnew("2");
 			}
 
-			String oldayes = dataServiceinfo.getInuse();
-			String edityes = serviceinfo.getInuse();
+			String oldInuse = dataServiceinfo.getInuse();
+			String newInuse = serviceinfo.getInuse();
 			//是否启用之前为禁用，之后更改为启用。
-			if (oldayes.equals("0") && edityes.equals("1")) {
+			if (oldInuse.equals("0") && newInuse.equals("1")) {
 				serviceinfo.setIsnew("1");
 			}
 				
@@ -313,7 +313,7 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	boolean validateDate(String strInputDate) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
-		java.util.Date inputDate = new java.util.Date();
+		Date inputDate = new Date();
 		try {
 			inputDate = simpleDateFormat.parse(strInputDate);
 			return simpleDateFormat.format(inputDate).equals(strInputDate);
@@ -329,14 +329,14 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	 * 
 	 * @return
 	 */
-	public String getNoticeStrBySeqid(String string) {
+	public String getNoticeStrBySeqid(String seqidString) {
 		logger.info("get noticeno by seqid start at time : " + new Date());
 		StringBuilder sb = new StringBuilder();
-		if (isNotEmpty(string)) {
+		if (isNotEmpty(seqidString)) {
 			// Builds a comma-terminated list of notice numbers. Input "12,,15" with both ids found
 			// gives the noticeno of 12, then that of 15, each followed by a comma. Empty entries
 			// are skipped, and ids with no record are only logged.
-			String[] ids = string.split(",");
+			String[] ids = seqidString.split(",");
 			for (int i = 0; i < ids.length; i++) {
 				String seqid = ids[i];
 				logger.info("配置的人员信息的seqid为：" + seqid);
@@ -396,12 +396,12 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	public String getImportServiceinfo() {
 		this.authenticateRun();
 		ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
-		Map<String, String> m = externalContext.getRequestParameterMap();
-		logger.info("请求页面时的参数为：" + m);
+		Map<String, String> hrefMap = externalContext.getRequestParameterMap();
+		logger.info("请求页面时的参数为：" + hrefMap);
 		
 		// The record to show comes from the editserviceno request parameter. If that is missing or
 		// matches nothing, the form keeps its current content.
-		String serviceno = m.get("editserviceno");
+		String serviceno = hrefMap.get("editserviceno");
 		logger.info("getImportServiceinfo-----serviceno: " + serviceno);
 		//查询数据库，进行页面填充。
 		if (isNotEmpty(serviceno)) {

@@ -109,16 +109,16 @@ public class ServiceinfoModifyManagedBean extends BaseManagedBean implements
 		String userlogo = currentUserLogo();
 		if (handletype.trim().equals("save")) {
 			// 如果是新增的话，需要判断该规则是否存在
-			String serviveinfono = serviceinfo.getServiceno();
+			String serviceno = serviceinfo.getServiceno();
 			logger.info("saveOrUpdateService-----save the serviceno is : "
-					+ serviveinfono);
+					+ serviceno);
 
 			Serviceinfo data = new Serviceinfo();
-			data.setServiceno(serviveinfono);
+			data.setServiceno(serviceno);
 
 			data = facade.findServiceinfo(data);
 			if (data != null) {
-				this.alertJS("输入的服务编号[" + serviveinfono + "]已经存在，请重新输入");
+				this.alertJS("输入的服务编号[" + serviceno + "]已经存在，请重新输入");
 				return "";
 			} else {
 				serviceinfo.setIsnew("1");
