@@ -92,7 +92,6 @@ public class HolidayManagedBean extends BaseManagedBean {
 		return "";
 	}
 	
-	@SuppressWarnings("static-access")
 	/**
 	 * 生成从当前一天到时间截点的假日列表
 	 */
@@ -114,7 +113,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		//根据元旦是否是大星期调整bigweek
 		if(year>c.get(Calendar.YEAR))
 		{
-			c.set(year, 0, 1);
+			c.set(year, Calendar.JANUARY, 1);
 			try {
 				//将当前时间格式化为yyyy-mm-dd并转换为Date类型,便于计算与元旦距离
 				Date d = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
@@ -125,9 +124,9 @@ public class HolidayManagedBean extends BaseManagedBean {
 				int days = (int)(milliseconds / (24 * 60 * 60 * 1000));
 				int weeks = days/7;		//整星期数
 				int yushu = days%7;		//余天数
-				int dayOfWeek = c.getInstance().get(Calendar.DAY_OF_WEEK);      //今天是星期X
+				int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);      //今天是星期X
 				//1--星期天
-				if(dayOfWeek ==1)
+				if(dayOfWeek == Calendar.SUNDAY)
 				{ 
 					//若余天数不为0,则该时间有整星期外多天
 					if(yushu > 0)
@@ -159,7 +158,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		Holiday holiday = null;
 		while(c.get(Calendar.YEAR) == year)
 		{
-			if(c.get(Calendar.DAY_OF_WEEK)==7)
+			if(c.get(Calendar.DAY_OF_WEEK)==Calendar.SATURDAY)
 			{
 				if(bigWeek)
 				{
@@ -172,7 +171,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 				}
 				bigWeek=!bigWeek;
 			}
-			else if(c.get(Calendar.DAY_OF_WEEK)==1)
+			else if(c.get(Calendar.DAY_OF_WEEK)==Calendar.SUNDAY)
 			{ 
 				//周日
 				holiday = new Holiday();
@@ -250,7 +249,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 				holidayMap.put(f.format(c.getTime()), holiday);
 			}
 			//++
-			c.set(c.DAY_OF_MONTH, c.get(c.DAY_OF_MONTH)+1);
+			c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH)+1);
 			holidaytool = new AllHolidayOfYear(c);
 		}
 		

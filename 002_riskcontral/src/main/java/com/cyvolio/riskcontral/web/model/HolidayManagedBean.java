@@ -132,7 +132,7 @@ public class HolidayManagedBean extends BaseManagedBean{
 				int weeks = days/7;
 				int rest = days%7;
 				int dayofweek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-				if(dayofweek == 1){
+				if(dayofweek == Calendar.SUNDAY){
 					if(rest>0){
 						weeks++;
 					}
