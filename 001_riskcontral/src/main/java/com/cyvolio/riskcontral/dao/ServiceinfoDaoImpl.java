@@ -29,7 +29,6 @@ public class ServiceinfoDaoImpl extends JdbcBaseDao implements IServiceinfoDao {
 		String sqlcount = "select count(1) from serviceinfo";
 		sqlcount += wheresql(data);
 		System.out.println("sql count:" + sqlcount);
-		System.out.println("sql count:" + sqlcount);
 		int counts = this.getJdbcTemplate().queryForInt(sqlcount);
 		System.out.println("结果：" + counts);
 
@@ -37,7 +36,6 @@ public class ServiceinfoDaoImpl extends JdbcBaseDao implements IServiceinfoDao {
 		if (counts <= 0)
 			return Sheet.EMPTY;
 		sql += wheresql(data);
-		System.out.println("sql:" + sql);
 		System.out.println("sql:" + sql);
 		if (pFliper != null) {
 			// A sort column that fails validation is dropped silently, so the query still runs,

@@ -282,7 +282,7 @@ public class HolidayManagedBean extends BaseManagedBean {
 		authenticateEdit();
 		Holiday holidayTemp = findBean(Holiday.class, "holiday");		//修改后的
 		Holiday holidayTemp2 = new Holiday();
-		holidayTemp2 .setDate(holidayTemp.getDate());
+		holidayTemp2.setDate(holidayTemp.getDate());
 		
 		Holiday dataHoliday = facade.findHoliday(holidayTemp2);
 		

@@ -86,12 +86,10 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			logger.info("查询的list大小为： "+rows.size());
 			
 			List<Monitorlog> merged = new ArrayList<Monitorlog>();
-			Monitorlog monitorlog = new Monitorlog();
-			
 			 //筛选
 			for(Iterator<Monitorlog> itera = rows.iterator();itera.hasNext();)
 			{	
-				monitorlog = itera.next();
+				Monitorlog monitorlog = itera.next();
 				
 				int result = hasExistForOK(merged,monitorlog);
 				
@@ -158,12 +156,11 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			Sheet<Monitorlog> monitorlogSheet = facade.queryMonitorlog(monitorlogTemp, whereBuilder, null, fliper);		//传入servicename，因为要添加到java端，
 			
 			List<Monitorlog> list  = monitorlogSheet.getDatas();
-			Monitorlog monitorlog = new Monitorlog();
 			
 			//其实可以直接从查询到的list里往list中设置servicename,但是servicename是不存数据库中影响不大
 			for(int i =0 ;i<list.size();i++)
 			{
-				monitorlog = list.get(i);
+				Monitorlog monitorlog = list.get(i);
 				list.remove(i);
 				//添加列表元素的servicename
 				monitorlog.setServicename( servicenameMap.get(monitorlog.getServiceno()));
@@ -261,8 +258,6 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		
 		serviceinfotemp.setInuse("1");
 		
-		PagedFliper fliper = new PagedFliper();
-		fliper.setSortColumnIfEmpty("edittime desc");
 		
 		
 		Sheet<Serviceinfo> serviceinfoSheet = facade.queryServiceinfo(serviceinfotemp, null);

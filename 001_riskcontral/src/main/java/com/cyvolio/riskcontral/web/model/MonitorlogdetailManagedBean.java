@@ -81,8 +81,6 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 	public SelectItem[] getServicenameItem() {
 		Serviceinfo serviceinfo =new Serviceinfo();
 		serviceinfo.setInuse("1");
-		PagedFliper fliper = new PagedFliper();
-		fliper.setSortColumnIfEmpty("edittime desc");
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, null);
 		List<Serviceinfo> list=sheet.getDatas();
 		

@@ -141,8 +141,6 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		Serviceinfo serviceinfo = new Serviceinfo();
 		// The search text typed into the page is used as the service-name filter.
 		serviceinfo.setServicename(vagueServiceName);
-		PagedFliper fliper = new PagedFliper();
-		fliper.setSortColumnIfEmpty(" edittime desc");
 		Sheet<Serviceinfo> sheet=this.facade.queryServiceinfo(serviceinfo, null);
 		allService.clear();
 		if(sheet.getRowcount()>0)
@@ -339,9 +337,8 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			alertJS("\u9700\u8981\u5bfc\u5165\u7684\u670d\u52a1\u7684seqid\u4e3a["+importId+"]\u9519\u8bef");
 			return "";
 		}
-		Serviceinfo data=null;
 		// A non-numeric importId is not caught here; Long.parseLong throws NumberFormatException.
-		data=facade.findServiceinfoById(Long.parseLong(importId));
+		Serviceinfo data=facade.findServiceinfoById(Long.parseLong(importId));
 		if(data==null){
 			alertJS("\u5bfc\u5165\u7684\u914d\u7f6e["+importId+"]\u4e0d\u5b58\u5728");
 			return "";
@@ -398,9 +395,8 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 		// A new map is built on each call, so changes to the "servicetype" codes show up without a
 		// restart.
 		servicetypeMap=new Hashtable <String,String>();
-		Map<String,String>  map=servicetypeMap;
 		for(Libclassd data:list){
-			map.put(data.getItemno(), data.getItemname());
+			servicetypeMap.put(data.getItemno(), data.getItemname());
 		}
 		return servicetypeMap;
 	}
@@ -427,9 +423,8 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	public Map<String,String> getIsnewMap() {
 		List<Libclassd> list=this.facade.getLibclassdByClassNo("isnew");
 		isnewMap=new Hashtable <String,String>();
-		Map<String,String>  map=isnewMap;
 		for(Libclassd data:list){
-			map.put(data.getItemno(), data.getItemname());
+			isnewMap.put(data.getItemno(), data.getItemname());
 		}
 		return isnewMap;
 	}

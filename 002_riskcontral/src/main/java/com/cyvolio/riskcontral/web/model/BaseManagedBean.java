@@ -6,5 +6,5 @@ import com.cyvolio.riskcontral.facade.IFacade;
 public abstract class BaseManagedBean extends AbstractManagedBean {
 
 	protected static final IFacade facade = IFacade.INSTANCE;
-	protected static final com.cyvolio.riskcontral.facade.IFacade monitorFacade = com.cyvolio.riskcontral.facade.IFacade.INSTANCE;
+	protected static final IFacade monitorFacade = IFacade.INSTANCE;
 }

@@ -57,9 +57,8 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 			List<Monitorlog> list = sheet.getDatas();
 			logger.info("查询的list大小为："+list.size());
 			List<Monitorlog> result = new ArrayList<Monitorlog>();
-			Monitorlog data = new Monitorlog();
 			for(Iterator<Monitorlog> iter=list.iterator();iter.hasNext();){
-				data  = iter.next();
+				Monitorlog data = iter.next();
 				int indexExist = hasExistForOK(result,data);
 				if( indexExist >= 0){
 					data.setLogdescribe(result.get(indexExist).getLogdescribe());// 重复则只取一个即可
@@ -93,9 +92,8 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		}else{
 			Sheet<Monitorlog> sheet = facade.queryMonitorlog(monitorlog,whereBuilder,null,fliper);
 			List<Monitorlog> list = sheet.getDatas();
-			Monitorlog data = new Monitorlog();
 			for(int i=0;i<list.size();i++){
-				data = list.get(i);
+				Monitorlog data = list.get(i);
 				list.remove(i);
 				data.setServicename(servicenameMap.get(data.getServiceno()));
 				logger.info("i["+i+"]的servicename为："+data.getServicename());
@@ -149,8 +147,6 @@ public class MonitorlogManagedBean extends BaseManagedBean {
 		Serviceinfo serviceinfo = new Serviceinfo();
 		serviceinfo.setInuse("1");
 		
-		PagedFliper fliper = new PagedFliper();
-		fliper.setSortColumnIfEmpty("edittime desc");
 		
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
 		List<Serviceinfo> list = sheet.getDatas();

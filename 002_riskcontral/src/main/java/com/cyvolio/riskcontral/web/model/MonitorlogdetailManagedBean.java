@@ -67,8 +67,6 @@ public class MonitorlogdetailManagedBean extends BaseManagedBean {
 		Serviceinfo serviceinfo = new Serviceinfo();
 		serviceinfo.setInuse("1");
 		
-		PagedFliper fliper = new PagedFliper();
-		fliper.setSortColumnIfEmpty("edittime desc");
 		
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(serviceinfo, null); 
 		List<Serviceinfo> list = sheet.getDatas();

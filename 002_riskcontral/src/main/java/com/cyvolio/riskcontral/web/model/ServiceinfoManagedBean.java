@@ -151,8 +151,6 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 	 */
 	public List<Serviceinfo> getAllService() {
 		Serviceinfo data = new Serviceinfo();
-		PagedFliper pagedFliper = new PagedFliper();
-		pagedFliper.setSortColumnIfEmpty(" edittime desc");
 		Sheet<Serviceinfo> sheet = facade.queryServiceinfo(data, null);
 		allService.clear();
 		if (sheet.getRowcount() > 0) {
@@ -376,10 +374,8 @@ public class ServiceinfoManagedBean extends BaseManagedBean implements Serializa
 			alertJS("需要导入的服务的seqid为[" + importId + "]错误");
 			return "";
 		}
-		Serviceinfo data = null;
-
 		// importId must be a numeric seqid. An unknown id leaves the form unchanged.
-		data = facade.findServiceinfoById(Long.parseLong(importId));
+		Serviceinfo data = facade.findServiceinfoById(Long.parseLong(importId));
 		if (data == null) {
 			alertJS("导入的配置[" + importId + "]不存在");
 			return "";
