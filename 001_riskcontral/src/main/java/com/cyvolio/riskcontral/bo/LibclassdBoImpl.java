@@ -97,13 +97,13 @@ public class LibclassdBoImpl implements ILibclassdBo {
         searchobj.setClassno(data.getClassno());
         searchobj.setItemno(data.getItemno());
 
-        Libclassd searchobj2 = new Libclassd();
-        searchobj2.setClassno(data.getClassno());
-        searchobj2.setItemno(data.getItemno());
+        Libclassd sameNumber = new Libclassd();
+        sameNumber.setClassno(data.getClassno());
+        sameNumber.setItemno(data.getItemno());
 
         Sheet<Libclassd> sheet = getLibclassdDao().queryLibclassd(searchobj, null);//获取本身的数据
-        Sheet<Libclassd> sheet2 = getLibclassdDao().queryLibclassd(searchobj2, null);//获取和条件匹配的数据
-        if (sheet.getRowcount() != sheet2.getRowcount()) {
+        Sheet<Libclassd> sameNumberSheet = getLibclassdDao().queryLibclassd(sameNumber, null);//获取和条件匹配的数据
+        if (sheet.getRowcount() != sameNumberSheet.getRowcount()) {
             throw new XLRuntimeException("已经存在相同编号的元素");
         }
         data.setClassitemid(data.getClassno() + data.getItemno());

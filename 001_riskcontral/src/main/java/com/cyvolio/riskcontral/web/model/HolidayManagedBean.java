@@ -116,10 +116,10 @@ public class HolidayManagedBean extends BaseManagedBean {
 			c.set(year, Calendar.JANUARY, 1);
 			try {
 				//将当前时间格式化为yyyy-mm-dd并转换为Date类型,便于计算与元旦距离
-				Date d = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
-				Date d2 = Calendar.getInstance().getTime();//当前时间
+				Date firstDay = new SimpleDateFormat("yyyy-MM-dd").parse(f.format(c.getTime()));
+				Date current = Calendar.getInstance().getTime();//当前时间
 				//毫秒数
-				long milliseconds = d.getTime() - d2.getTime();
+				long milliseconds = firstDay.getTime() - current.getTime();
 				//相差天数
 				int days = (int)(milliseconds / (24 * 60 * 60 * 1000));
 				int weeks = days/7;		//整星期数
@@ -281,10 +281,10 @@ public class HolidayManagedBean extends BaseManagedBean {
 	    
 		authenticateEdit();
 		Holiday holidayTemp = findBean(Holiday.class, "holiday");		//修改后的
-		Holiday holidayTemp2 = new Holiday();
-		holidayTemp2.setDate(holidayTemp.getDate());
+		Holiday condition = new Holiday();
+		condition.setDate(holidayTemp.getDate());
 		
-		Holiday dataHoliday = facade.findHoliday(holidayTemp2);
+		Holiday dataHoliday = facade.findHoliday(condition);
 		
 		if(dataHoliday == null)
 		{
@@ -316,10 +316,10 @@ public class HolidayManagedBean extends BaseManagedBean {
 		authenticateAdd();
 		Holiday holidayTemp = findBean(Holiday.class, "holiday");
 		
-		Holiday holidayTemp2 = new Holiday();
-		holidayTemp2.setDate(holidayTemp.getDate());	
+		Holiday condition = new Holiday();
+		condition.setDate(holidayTemp.getDate());	
 		
-		Holiday dataHoliday = facade.findHoliday(holidayTemp2);
+		Holiday dataHoliday = facade.findHoliday(condition);
 		if(dataHoliday != null)
 		{
 			alertJS("该节假日["+holidayTemp.getDate()+"]已经存在！");
